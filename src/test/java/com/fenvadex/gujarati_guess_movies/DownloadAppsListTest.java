@@ -48,7 +48,7 @@ public class DownloadAppsListTest {
     // starts the screen and waits, within a bound, until it lists as many apps as expected
     List<String> start(int count) throws InterruptedException {
         controller.setup();
-        for (int i = 0; i < 300 && names().size() != count; i++) {
+        for (int i = 0; i < 300 && (list().getAdapter() == null || list().getAdapter().getCount() != count); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
