@@ -21,6 +21,7 @@ public class DownloadAppsList extends AppCompatActivity {
 
 
     Firebase mFirebase;
+    ChildEventListener mChildListener;
     ArrayList<FirebaseValues> mValues;
     ArrayList<FirebaseValues> mFinalValues;
     ListView mAppList;
@@ -65,8 +66,8 @@ public class DownloadAppsList extends AppCompatActivity {
 
 
         // Fires once for each existing child and again for each later addition, so the list grows
-        // one entry at a time.
-        mFirebase.addChildEventListener(new ChildEventListener() {
+        // one entry at a time, until onDestroy removes it.
+        mChildListener = mFirebase.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(com.firebase.client.DataSnapshot snapshot, String previousChildKey) {
                 GenericTypeIndicator<HashMap<String,Object>> t1 = new GenericTypeIndicator<HashMap<String, Object>>() {
@@ -128,14 +129,20 @@ public class DownloadAppsList extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mFirebase.removeEventListener(mChildListener);
+        super.onDestroy();
+    }
+
 @Override
 protected void onResume() {
     super.onResume();
 
     // reward coins for apps installed from this list and drop them from it
-    for(int i=0;i<mValues.size();i++){
-        // The flag key uses the current list index i, so it refers to whichever entry now sits at
-        // that position.
+    for(int i=mValues.size()-1;i>=0;i--){
+        // The flag key is the row's position when it was tapped. Walking from the end, a removal
+        // moves no entry that is still to be checked.
         if(sharedPreferenceManager.getInt("install"+i)==1){
             FirebaseValues mFirebaseValues = mValues.get(i);
 

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.firebase.client.Firebase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Runs the screen against the stand-in server that stubs/start serves stubs/sample.json with. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +98,24 @@ public class DownloadAppsListTest {
         assertEquals(Arrays.asList("Guess Cricketers", "Guess Places"), names());
         controller.pause().resume();
         assertEquals(80, preferences.getInt("coins"));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerHearsOfAddedApps() throws InterruptedException {
+        start(3);
+        controller.pause().stop().destroy();
+        Firebase app = new Firebase(Constants.CROSS_PROMOTION_LINK).child("app4");
+        Map<String, Object> values = new HashMap<>();
+        values.put("link", "https://play.google.com/store/apps/details?id=com.fenvadex.guess_players");
+        values.put("img", "https://promo-db.example/img/players.png");
+        values.put("name", "Guess Players");
+        app.setValue(values);
+        final boolean[] removed = {false};
+        app.removeValue((error, ref) -> removed[0] = true);
+        for (int i = 0; i < 300 && !removed[0]; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, controller.get().mValues.size());
     }
 }
