@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Runs the screen against the stand-in server that stubs/start serves stubs/sample.json with. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +50,18 @@ public class DownloadAppsListTest {
         return names;
     }
 
-    // starts the screen and waits, within a bound, until it lists as many apps as expected
-    List<String> start(int count) throws InterruptedException {
-        controller.setup();
-        for (int i = 0; i < 300 && (list().getAdapter() == null || list().getAdapter().getCount() != count); i++) {
+    // runs the main looper until done holds, within a bound
+    void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // starts the screen and waits until it lists as many apps as expected
+    List<String> start(int count) throws InterruptedException {
+        controller.setup();
+        await(() -> list().getAdapter() != null && list().getAdapter().getCount() == count);
         System.out.println("DownloadAppsList lists: " + names());
         return names();
     }
@@ -112,10 +118,7 @@ public class DownloadAppsListTest {
         app.setValue(values);
         final boolean[] removed = {false};
         app.removeValue((error, ref) -> removed[0] = true);
-        for (int i = 0; i < 300 && !removed[0]; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> removed[0]);
         assertEquals(3, controller.get().mValues.size());
     }
 }
