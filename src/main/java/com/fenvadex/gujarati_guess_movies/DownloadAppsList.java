@@ -9,9 +9,9 @@ import com.firebase.client.ChildEventListener;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
+import com.firebase.client.GenericTypeIndicator;
 import com.firebase.client.ValueEventListener;
 import com.flurry.android.FlurryAgent;
-import com.google.firebase.database.GenericTypeIndicator;
 import com.fenvadex.gujarati_guess_movies.adapter.AppListAdapter;
 
 import java.util.ArrayList;
