@@ -42,7 +42,7 @@ public class DownloadAppsList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_apps_list);
 
-        mAppList = (ListView) findViewById(R.id.AppList);
+        mAppList = findViewById(R.id.AppList);
 
 
         sharedPreferenceManager = new SharedPreferenceManager(this);
