@@ -62,8 +62,9 @@ public class DownloadAppsListTest {
     List<String> start(int count) throws InterruptedException {
         controller.setup();
         await(() -> list().getAdapter() != null && list().getAdapter().getCount() == count);
-        System.out.println("DownloadAppsList lists: " + names());
-        return names();
+        List<String> names = names();
+        System.out.println("DownloadAppsList lists: " + names);
+        return names;
     }
 
     void tap(int position) {
